@@ -104,8 +104,7 @@ public class MyClass {
 	 * A class counts as its own subtype, since its depth to itself is 0.
 	 */
 	public boolean estSousType(MyClass classe){
-		int prof = this.getProfondeur(classe);
-		if (prof != Integer.MAX_VALUE)
+		if (this.getProfondeur(classe) != Integer.MAX_VALUE)
 			return true;
 		else
 			return false;

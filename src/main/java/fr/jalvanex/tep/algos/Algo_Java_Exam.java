@@ -15,8 +15,7 @@ public class Algo_Java_Exam extends Algorithme{
 	public Integer value(MyMethod call, MyMethod methode){
 		// A constant score makes every candidate tie. The choice then rests on the same-signature
 		// depth pass in runAlgoStatic.
-		int value = Integer.MAX_VALUE;
-		return value;
+		return Integer.MAX_VALUE;
 	}
 	
 	@Override

@@ -105,10 +105,9 @@ public abstract class Algorithme implements Comparator<MyMethod>{
 				for(MyMethod myMethod : myClass.myMethods)
 					if(myMethod.equalsMethod(choixStatic)){//memes nom et memes arguments
 						//this method is in the same class of call.myClass or its parents
-						MyMethod choisi = myMethod;
 						System.out.println("\tCall :"+call.toStringSansReturnType());
-						System.out.println("\tChoisi : ["+choisi+"]");
-						return choisi;
+						System.out.println("\tChoisi : ["+myMethod+"]");
+						return myMethod;
 					}
 			}
 			return null;
